@@ -461,6 +461,16 @@ public class BrowserActivity extends Activity implements HybridADListener {
                 alertDialog.getWindow().setAttributes(params);
                 return true;
             }
+
+            @Override
+            public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String captureType) {
+                // 页面选择文件：结果由 onActivityResult 交给 uploadFile
+                uploadFile = valueCallback;
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
+                intent.setType(TextUtils.isEmpty(acceptType) ? "*/*" : acceptType);
+                startActivityForResult(intent, 0);
+            }
         });
 
         if (mIntentUrl == null) {

@@ -1,0 +1,12 @@
+// Stand-in for QuickSDK's SwitchAccountNotifier: the answers of the sign-in/billing service.
+package com.quicksdk.notifier;
+
+import com.quicksdk.entity.UserInfo;
+
+public interface SwitchAccountNotifier {
+    void onSuccess(UserInfo userInfo);
+
+    void onFailed(String msg, String code);
+
+    void onCancel();
+}
