@@ -12,7 +12,6 @@ import com.quicksdk.notifier.SwitchAccountNotifier;
 public class QuickSDK {
     private static final QuickSDK instance = new QuickSDK();
 
-    private boolean landScape;
     private InitNotifier initNotifier;
     private LoginNotifier loginNotifier;
     private LogoutNotifier logoutNotifier;
@@ -24,8 +23,8 @@ public class QuickSDK {
         return instance;
     }
 
+    // The stand-in shows no screens of its own, so the orientation is not needed.
     public void setIsLandScape(boolean landScape) {
-        this.landScape = landScape;
     }
 
     public QuickSDK setInitNotifier(InitNotifier notifier) {

@@ -15,8 +15,6 @@ import java.util.UUID;
 public class User {
     private static final User instance = new User();
 
-    private UserInfo session;
-
     public static User getInstance() {
         return instance;
     }
@@ -32,7 +30,7 @@ public class User {
                     uid = UUID.randomUUID().toString().replace("-", "");
                     preferences.edit().putString("uid", uid).commit();
                 }
-                session = new UserInfo();
+                UserInfo session = new UserInfo();
                 session.setUID(uid);
                 session.setUserName("guest_" + uid.substring(0, 8));
                 session.setToken(UUID.randomUUID().toString());
@@ -45,7 +43,7 @@ public class User {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                session = null;
+                // The session lives only in the token handed out at login: nothing is kept to end.
                 QuickSDK.getInstance().getLogoutNotifier().onSuccess();
             }
         });

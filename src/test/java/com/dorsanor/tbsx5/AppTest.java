@@ -127,6 +127,10 @@ public class AppTest {
         };
     }
 
+    private static String text(AlertDialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
     private static JsResult jsResult() {
         return new JsResult(result -> { });
     }
@@ -187,8 +191,8 @@ public class AppTest {
         JsResult confirmed = jsResult();
         chrome.onJsConfirm(web(activity), "http://game.example", "删除角色?", confirmed);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("操作提示", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
-        assertEquals("删除角色?", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+        assertEquals("操作提示", text(dialog, R.id.title));
+        assertEquals("删除角色?", text(dialog, R.id.message));
         assertEquals((int) (ScreenUtils.getScreenWidth(activity) * 0.9), dialog.getWindow().getAttributes().width);
         dialog.findViewById(R.id.certain).performClick();
         idle(10);
@@ -209,7 +213,7 @@ public class AppTest {
         JsResult ok = jsResult();
         chrome.onJsAlert(web(activity), "http://game.example", "已保存", ok);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("已保存", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+        assertEquals("已保存", text(dialog, R.id.message));
         dialog.findViewById(R.id.certain).performClick();
         idle(10);
         assertTrue(ok.getResult());

@@ -2,10 +2,8 @@
 package com.qq.e.ads.hybrid;
 
 public class HybridADSetting {
-    private int type;
-
+    // The stand-in shows no ad, so the ad type is not needed.
     public HybridADSetting type(int type) {
-        this.type = type;
         return this;
     }
 }
