@@ -146,7 +146,7 @@ public class BrowserActivity extends Activity implements HybridADListener {
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
 
         Intent intent = getIntent();
-        if (intent != null) {
+        if (intent != null && isGameUrl(intent.getData())) {
             try {
                 mIntentUrl = new URL(intent.getData().toString());
             } catch (MalformedURLException e) {
@@ -173,7 +173,7 @@ public class BrowserActivity extends Activity implements HybridADListener {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             initHardly();
         } else {
             System.exit(0);
@@ -244,7 +244,14 @@ public class BrowserActivity extends Activity implements HybridADListener {
         if (intent == null || mWebView == null || intent.getData() == null)
             return;
         Sdk.getInstance().onNewIntent(intent);
-        mWebView.loadUrl(intent.getData().toString());
+        if (isGameUrl(intent.getData()))
+            mWebView.loadUrl(intent.getData().toString());
+    }
+
+    // 只加载游戏自己的页面：页面能调用登录、支付接口并收到用户的token
+    private boolean isGameUrl(Uri uri) {
+        return uri != null && ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme()))
+                && Uri.parse(mHomeUrl).getHost().equalsIgnoreCase(uri.getHost());
     }
 
     @Override
@@ -317,6 +324,8 @@ public class BrowserActivity extends Activity implements HybridADListener {
                 String path = uri.getPath();
                 if (!TextUtils.isEmpty(path)) {
                     path = path.substring(1);
+                } else {
+                    return response;
                 }
 
                 MimeTypeMap myMime = MimeTypeMap.getSingleton();

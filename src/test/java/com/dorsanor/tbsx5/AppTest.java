@@ -163,11 +163,16 @@ public class AppTest {
     }
 
     @Test
-    public void loadsTheUrlOfEachIntent() {
-        BrowserActivity activity = start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.example/a")));
-        assertEquals("https://play.example/a", loaded(activity));
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.example/b")));
-        assertEquals("https://play.example/b", loaded(activity));
+    public void loadsTheGameUrlOfEachIntentOnly() {
+        BrowserActivity activity = start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://game.example/a")));
+        assertEquals("https://game.example/a", loaded(activity));
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://game.example/b?server=2")));
+        assertEquals("http://game.example/b?server=2", loaded(activity));
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://other.example/c")));
+        assertEquals("http://game.example/b?server=2", loaded(activity));
+
+        Intent other = new Intent(Intent.ACTION_VIEW, Uri.parse("https://other.example/c"));
+        assertEquals("http://game.example", loaded(start(other)));
     }
 
     @Test
@@ -182,6 +187,7 @@ public class AppTest {
         assertEquals("console.log(\"local\");", new String(local.getData().readAllBytes()).trim());
 
         assertNull(client.shouldInterceptRequest(web(activity), request("http://game.example/missing.png")));
+        assertNull(client.shouldInterceptRequest(web(activity), request("about:blank")));
     }
 
     @Test
