@@ -166,7 +166,7 @@ public class BrowserActivity extends Activity implements HybridADListener {
         }
         setContentView(R.layout.activity_main);
 
-        mViewParent = (ViewGroup) findViewById(R.id.webView1);
+        mViewParent = findViewById(R.id.webView1);
 
         mX5Handler.sendEmptyMessageDelayed(MSG_INIT_UI, 10);
     }
@@ -313,13 +313,11 @@ public class BrowserActivity extends Activity implements HybridADListener {
                 if (response != null) {
                     return response;
                 }
-                WebResourceResponse webResourceResponse = super.shouldInterceptRequest(view, url);
-                return webResourceResponse;
+                return super.shouldInterceptRequest(view, url);
             }
 
             private WebResourceResponse checkLocalWebResourceResponse(Uri uri) throws IOException {
                 WebResourceResponse response = null;
-                String url = uri.toString();
                 String mimetype;
                 String path = uri.getPath();
                 if (!TextUtils.isEmpty(path)) {
@@ -334,11 +332,8 @@ public class BrowserActivity extends Activity implements HybridADListener {
                 String fileType = path.substring(start);
                 mimetype = myMime.getMimeTypeFromExtension(fileType);
 
-
-                String fileName = path;
-
                 //从assets中读取本地文件
-                InputStream istream = BrowserActivity.this.getAssets().open(fileName);
+                InputStream istream = BrowserActivity.this.getAssets().open(path);
                 // 返回响应
                 Map<String, String> responseHeader = new HashMap<String, String>();
                 responseHeader.put("Access-Control-Allow-Origin", "*");
@@ -364,10 +359,10 @@ public class BrowserActivity extends Activity implements HybridADListener {
 
                 LayoutInflater factory = LayoutInflater.from(getApplicationContext());
                 final View view2 = factory.inflate(R.layout.activity_confirm, null);
-                TextView comfirmTitle = (TextView) view2.findViewById(R.id.title);
-                TextView comfirmMessage = (TextView) view2.findViewById(R.id.message);
-                Button comfirmCancel = (Button) view2.findViewById(R.id.cancel);
-                Button comfirmCertain = (Button) view2.findViewById(R.id.certain);
+                TextView comfirmTitle = view2.findViewById(R.id.title);
+                TextView comfirmMessage = view2.findViewById(R.id.message);
+                Button comfirmCancel = view2.findViewById(R.id.cancel);
+                Button comfirmCertain = view2.findViewById(R.id.certain);
                 comfirmTitle.setText("操作提示");
                 comfirmMessage.setText("" + message);
 
@@ -425,10 +420,10 @@ public class BrowserActivity extends Activity implements HybridADListener {
 
                 LayoutInflater factory = LayoutInflater.from(getApplicationContext());
                 final View view2 = factory.inflate(R.layout.activity_alert, null);
-                TextView comfirmTitle = (TextView) view2.findViewById(R.id.title);
-                TextView comfirmMessage = (TextView) view2.findViewById(R.id.message);
-                Button comfirmCancel = (Button) view2.findViewById(R.id.cancel);
-                Button comfirmCertain = (Button) view2.findViewById(R.id.certain);
+                TextView comfirmTitle = view2.findViewById(R.id.title);
+                TextView comfirmMessage = view2.findViewById(R.id.message);
+                Button comfirmCancel = view2.findViewById(R.id.cancel);
+                Button comfirmCertain = view2.findViewById(R.id.certain);
                 comfirmTitle.setText("_");
                 comfirmMessage.setText("" + message);
 
