@@ -156,7 +156,7 @@ public class BrowserActivity extends Activity implements HybridADListener {
 
         try {
 
-            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+            if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
                 getWindow().setFlags(android.view.WindowManager.LayoutParams
                         .FLAG_HARDWARE_ACCELERATED, android.view.WindowManager.LayoutParams
                         .FLAG_HARDWARE_ACCELERATED);
