@@ -355,24 +355,24 @@ public class BrowserActivity extends Activity implements HybridADListener {
                 isCertain = false;
 
 
-                final AlertDialog alertDialog2 = new AlertDialog.Builder(mContext, R.style.Dialog).create();
+                final AlertDialog confirmDialog = new AlertDialog.Builder(mContext, R.style.Dialog).create();
 
                 LayoutInflater factory = LayoutInflater.from(getApplicationContext());
-                final View view2 = factory.inflate(R.layout.activity_confirm, null);
-                TextView comfirmTitle = view2.findViewById(R.id.title);
-                TextView comfirmMessage = view2.findViewById(R.id.message);
-                Button comfirmCancel = view2.findViewById(R.id.cancel);
-                Button comfirmCertain = view2.findViewById(R.id.certain);
+                final View dialogView = factory.inflate(R.layout.activity_confirm, null);
+                TextView comfirmTitle = dialogView.findViewById(R.id.title);
+                TextView comfirmMessage = dialogView.findViewById(R.id.message);
+                Button comfirmCancel = dialogView.findViewById(R.id.cancel);
+                Button comfirmCertain = dialogView.findViewById(R.id.certain);
                 comfirmTitle.setText("操作提示");
                 comfirmMessage.setText("" + message);
 
-                alertDialog2.setView(view2, 0, 0, 0, 0);
+                confirmDialog.setView(dialogView, 0, 0, 0, 0);
 
                 comfirmCancel.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
-                        alertDialog2.dismiss();
+                        confirmDialog.dismiss();
                         isCertain = false;
                     }
                 });
@@ -381,11 +381,11 @@ public class BrowserActivity extends Activity implements HybridADListener {
 
                     @Override
                     public void onClick(View v) {
-                        alertDialog2.dismiss();
+                        confirmDialog.dismiss();
                         isCertain = true;
                     }
                 });
-                alertDialog2.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                confirmDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -398,10 +398,10 @@ public class BrowserActivity extends Activity implements HybridADListener {
 
                     }
                 });
-                alertDialog2.show();
+                confirmDialog.show();
 
                 WindowManager.LayoutParams params =
-                        alertDialog2.getWindow().getAttributes();
+                        confirmDialog.getWindow().getAttributes();
 
                 //获取屏幕的宽度
                 int windowWidth = ScreenUtils.getScreenWidth(mContext);
@@ -409,7 +409,7 @@ public class BrowserActivity extends Activity implements HybridADListener {
                 params.width = (int) (windowWidth * 0.9);
 //设置dialog的高度为自适应内容
                 params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-                alertDialog2.getWindow().setAttributes(params);
+                confirmDialog.getWindow().setAttributes(params);
                 return true;
             }
 
@@ -419,15 +419,15 @@ public class BrowserActivity extends Activity implements HybridADListener {
                 alertDialog = new AlertDialog.Builder(mContext, R.style.Dialog).create();
 
                 LayoutInflater factory = LayoutInflater.from(getApplicationContext());
-                final View view2 = factory.inflate(R.layout.activity_alert, null);
-                TextView comfirmTitle = view2.findViewById(R.id.title);
-                TextView comfirmMessage = view2.findViewById(R.id.message);
-                Button comfirmCancel = view2.findViewById(R.id.cancel);
-                Button comfirmCertain = view2.findViewById(R.id.certain);
+                final View dialogView = factory.inflate(R.layout.activity_alert, null);
+                TextView comfirmTitle = dialogView.findViewById(R.id.title);
+                TextView comfirmMessage = dialogView.findViewById(R.id.message);
+                Button comfirmCancel = dialogView.findViewById(R.id.cancel);
+                Button comfirmCertain = dialogView.findViewById(R.id.certain);
                 comfirmTitle.setText("_");
                 comfirmMessage.setText("" + message);
 
-                alertDialog.setView(view2, 0, 0, 0, 0);
+                alertDialog.setView(dialogView, 0, 0, 0, 0);
 
                 comfirmCertain.setOnClickListener(new View.OnClickListener() {
 
