@@ -422,7 +422,6 @@ public class BrowserActivity extends Activity implements HybridADListener {
                 final View dialogView = factory.inflate(R.layout.activity_alert, null);
                 TextView comfirmTitle = dialogView.findViewById(R.id.title);
                 TextView comfirmMessage = dialogView.findViewById(R.id.message);
-                Button comfirmCancel = dialogView.findViewById(R.id.cancel);
                 Button comfirmCertain = dialogView.findViewById(R.id.certain);
                 comfirmTitle.setText("_");
                 comfirmMessage.setText("" + message);
